@@ -170,7 +170,7 @@ public abstract class ShellAppFragment extends Fragment
 		return 2;
 	}
 
-	protected abstract void onBackPressed();
+	public abstract void onBackPressed();
 	
 	public boolean HasMenuButton()
 	{

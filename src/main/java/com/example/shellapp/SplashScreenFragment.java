@@ -168,7 +168,7 @@ public class SplashScreenFragment extends ShellAppFragment implements Runnable
 	}
 
 	@Override
-	protected void onBackPressed() 
+	public void onBackPressed() 
 	{
 		getActivity().finish();
 	}
