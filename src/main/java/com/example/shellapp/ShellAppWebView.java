@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import ro.bebenou.bebenou.IntroActivity;
+import ro.bebenou.bebenou.R;
 
 /**
  * WebView that reports scroll changes to an optional callback and can show or hide a loading view
@@ -40,7 +41,7 @@ public class ShellAppWebView extends WebView {
 	}
 
 	public void init() {
-		LayoutInflater.from(IntroActivity.activity);
+		LoadingView = LayoutInflater.from(IntroActivity.activity).inflate(R.layout.loading_view, null);
 
 	}
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +30,9 @@ public class Launch
 
 		Intent next = shadowOf(intro).getNextStartedActivity();
 		System.out.println("Host: intro finishing: " + intro.isFinishing() + ", started: " + next.getComponent().getClassName());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		WebView webView = main.findViewById(R.id.webView);
+		System.out.println("Host: " + main.getClass().getSimpleName() + " shows " + webView.getUrl());
 	}
 }
