@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.example.shellapp.SplashScreenFragment;
+import com.example.shellapp.ShellAppFragment;
 
 /**
  * Main-thread handler that can be paused: a message that arrives while paused is kept and sent
@@ -67,7 +67,7 @@ public class AfterSplashScreenHandler extends Handler
 		}
 		if (msg.what == MSG_LOGIN)
 		{
-			SplashScreenFragment fragment = (SplashScreenFragment) activity.getFragmentManager().findFragmentById(R.id.container);
+			ShellAppFragment fragment = activity.getFragment();
 			fragment.loadWebView(fragment.getView());
 		}
 	}

@@ -1,6 +1,5 @@
 package ro.bebenou.bebenou;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.example.shellapp.ShellAppFragment;
@@ -9,7 +8,7 @@ import com.example.shellapp.SplashScreenFragment;
 /**
  * Launcher activity: shows the SplashScreenFragment, which starts MainActivity when its wait ends.
  */
-public class IntroActivity extends Activity
+public class IntroActivity extends ShellAppActivity
 {
 	public static IntroActivity activity;
 
@@ -18,24 +17,12 @@ public class IntroActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		activity = this;
-		setContentView(R.layout.intro_activity);
-
-		ShellAppFragment fragment;
-		if (savedInstanceState == null)
-		{
-			fragment = new SplashScreenFragment();
-			getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
-		}
-		else
-		{
-			fragment = (ShellAppFragment) getFragmentManager().findFragmentById(R.id.container);
-		}
-		setRequestedOrientation(fragment.GetOrientation());
+		showFragment(R.layout.intro_activity, savedInstanceState);
 	}
 
 	@Override
-	public void onBackPressed()
+	protected ShellAppFragment createFragment()
 	{
-		((ShellAppFragment) getFragmentManager().findFragmentById(R.id.container)).onBackPressed();
+		return new SplashScreenFragment();
 	}
 }
