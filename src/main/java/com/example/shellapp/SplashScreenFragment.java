@@ -77,10 +77,13 @@ public class SplashScreenFragment extends ShellAppFragment implements Runnable
 		handler.setActivity((IntroActivity) getActivity());
 		handler.resume();
 
-		// Start loader in separate thread
-		running = true;
-		drawThread = new Thread(this);
-		drawThread.start();
+		// Start loader in separate thread, once: it keeps running while the fragment is paused
+		if (drawThread == null)
+		{
+			running = true;
+			drawThread = new Thread(this);
+			drawThread.start();
+		}
 	}
 
 	@Override

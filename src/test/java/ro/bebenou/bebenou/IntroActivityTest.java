@@ -70,6 +70,18 @@ public class IntroActivityTest
 	}
 
 	@Test
+	public void pauseAndResumeDuringSplashStartsMainActivityOnce() throws InterruptedException
+	{
+		ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
+		controller.pause().resume();
+
+		waitOutSplash();
+
+		assertStartedMainAndFinishing(controller.get());
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void backOnSplashFinishesIntro()
 	{
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).create().start().get();
