@@ -17,7 +17,7 @@ public class IntroActivity extends ShellAppActivity
 	{
 		super.onCreate(savedInstanceState);
 		activity = this;
-		showFragment(R.layout.intro_activity, savedInstanceState);
+		showFragment(savedInstanceState);
 	}
 
 	@Override

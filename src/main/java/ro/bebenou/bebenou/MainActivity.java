@@ -14,7 +14,7 @@ public class MainActivity extends ShellAppActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		showFragment(R.layout.main_activity, savedInstanceState);
+		showFragment(savedInstanceState);
 	}
 
 	@Override

@@ -19,9 +19,9 @@ abstract class ShellAppActivity extends Activity
 		return (ShellAppFragment) getFragmentManager().findFragmentById(R.id.container);
 	}
 
-	protected void showFragment(int layoutResID, Bundle savedInstanceState)
+	protected void showFragment(Bundle savedInstanceState)
 	{
-		setContentView(layoutResID);
+		setContentView(R.layout.shell_app_activity);
 
 		ShellAppFragment fragment;
 		if (savedInstanceState == null)
