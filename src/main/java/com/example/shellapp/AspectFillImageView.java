@@ -69,10 +69,9 @@ public class AspectFillImageView extends ImageView
 							0, 0);
 			try
 			{
-				// Indices 1 and 0 are positions in R.styleable.AspectFillImageView. Defaults are
-				// anchor 0, which leaves the image at the top-left, and crop false.
-				anchor = sAttr.getInteger(1, 0);
-				crop = sAttr.getBoolean(0, false);
+				// Defaults are anchor 0, which leaves the image at the top-left, and crop false.
+				anchor = sAttr.getInteger(R.styleable.AspectFillImageView_anchor, 0);
+				crop = sAttr.getBoolean(R.styleable.AspectFillImageView_crop, false);
 			}
 			finally
 			{

@@ -3,6 +3,7 @@ package com.example.shellapp;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -167,7 +168,7 @@ public abstract class ShellAppFragment extends Fragment
 
 	public int GetOrientation()
 	{
-		return 2;
+		return ActivityInfo.SCREEN_ORIENTATION_USER;
 	}
 
 	public abstract void onBackPressed();

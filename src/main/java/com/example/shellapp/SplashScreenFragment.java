@@ -155,7 +155,7 @@ public class SplashScreenFragment extends ShellAppFragment implements Runnable
 				splashImageView.setVisibility(View.GONE);
 
 				Log.d(TAG,"sendMessage handler MSG_LOGIN");
-				handler.sendMessage(handler.obtainMessage(0));   
+				handler.sendMessage(handler.obtainMessage(AfterSplashScreenHandler.MSG_LOGIN));   
 			}
 
 		});		
