@@ -77,17 +77,14 @@ public abstract class ShellAppFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
-		View MyView = null;
-
-		// The model is refreshed before the web view reloads. MyView stays null, so this base
-		// class returns no view.
+		// The model is refreshed before the web view reloads. This base class returns no view.
 		RefreshModel();
 
 		Log.d(TAG, "ShellAppFragment onCreateView " + savedInstanceState);
 
 		RefreshWebView();
 
-		return MyView;
+		return null;
 	}
 
 	@Override

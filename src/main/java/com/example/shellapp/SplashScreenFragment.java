@@ -105,7 +105,7 @@ public class SplashScreenFragment extends ShellAppFragment implements Runnable
 		super.onCreateView(inflater, container, savedInstanceState);
 
 		rootView =  inflater.inflate(R.layout.splash_fragment, container, false);
-		splashImageView = (ImageView) rootView.findViewById(R.id.splashBkg);
+		splashImageView = rootView.findViewById(R.id.splashBkg);
 
 		return rootView;
 	}

@@ -24,7 +24,7 @@ public class WebFragment extends ShellAppFragment
 		super.onCreateView(inflater, container, savedInstanceState);
 
 		View view = inflater.inflate(R.layout.web_fragment, container, false);
-		Webview = (ShellAppWebView) view.findViewById(R.id.webView);
+		Webview = view.findViewById(R.id.webView);
 		Webview.setWebViewClient(new WebViewClient()
 		{
 			@Override

@@ -27,7 +27,7 @@ public class AspectFillImageViewTest
 	{
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).create().get();
 		View root = LayoutInflater.from(intro).inflate(R.layout.splash_fragment, null);
-		view = (AspectFillImageView) root.findViewById(R.id.splashBkg);
+		view = root.findViewById(R.id.splashBkg);
 	}
 
 	private float[] layoutAndGetMatrix(int width, int height)
