@@ -17,7 +17,6 @@ public class IntroActivity extends ShellAppActivity
 	{
 		super.onCreate(savedInstanceState);
 		activity = this;
-		showFragment(savedInstanceState);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package ro.bebenou.bebenou;
 
-import android.os.Bundle;
-
 import com.example.shellapp.ShellAppFragment;
 import com.example.shellapp.WebFragment;
 
@@ -10,13 +8,6 @@ import com.example.shellapp.WebFragment;
  */
 public class MainActivity extends ShellAppActivity
 {
-	@Override
-	protected void onCreate(Bundle savedInstanceState)
-	{
-		super.onCreate(savedInstanceState);
-		showFragment(savedInstanceState);
-	}
-
 	@Override
 	protected ShellAppFragment createFragment()
 	{

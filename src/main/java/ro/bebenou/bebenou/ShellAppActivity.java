@@ -19,8 +19,10 @@ abstract class ShellAppActivity extends Activity
 		return (ShellAppFragment) getFragmentManager().findFragmentById(R.id.container);
 	}
 
-	protected void showFragment(Bundle savedInstanceState)
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
 	{
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shell_app_activity);
 
 		ShellAppFragment fragment;
